@@ -1,0 +1,9 @@
+package com.zaldaza.bicicletaradical;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zaldaza.bicicletaradical";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.3.1";
+  public static final int VERSION_CODE = 30301;
+}
