@@ -24,12 +24,13 @@ public class ConstantsTest {
       Integer type = null;
       for (Field f : c.getFields()) {
         int id = f.getInt(null);
+        int t = (id >> 16) & 0xff;
         assertEquals(f.getName(), 0x7f, id >>> 24);
         if (type == null) {
-          type = (id >> 16) & 0xff;
-          assertTrue(c.getSimpleName(), types.add(type));
+          type = t;
+          assertTrue(c.getSimpleName(), types.add(t));
         }
-        assertEquals(f.getName(), (int) type, (id >> 16) & 0xff);
+        assertEquals(f.getName(), (int) type, t);
         assertTrue(f.getName(), ids.add(id));
       }
     }
